@@ -26,7 +26,7 @@ class OGLMaskFillTest {
         sg2d.surfaceData = new OGLSurfaceData();
         sg2d.clip = new Rectangle(50, 50);
         sg2d.pixel = 7;
-        fill(src, CompositeType.SrcOver).MaskFill(sg2d, null, comp, 1, 2, 3, 4, mask, 5, 6);
+        fill(src, CompositeType.SrcOver).MaskFill(sg2d, sg2d.surfaceData, comp, 1, 2, 3, 4, mask, 5, 6);
         int[] q = new int[buf.position() / 4];
         ByteBuffer.wrap(buf.array()).order(ByteOrder.nativeOrder()).asIntBuffer().get(q);
         buf.clear();
