@@ -106,12 +106,10 @@ abstract class OGLMaskFill extends MaskFill {
                     // we need to invoke the native method directly because
                     // the mask array length exceeds the capacity of the
                     // vertex buffer
-                    final byte[] finalMask = mask;
-
                     Runnable task = new Runnable() {
                         public void run() {
                             maskFill(isSimpleColor, x, y, w, h,
-                                  maskoff, maskscan, finalMask.length, finalMask);
+                                     maskoff, maskscan, mask.length, mask);
                         }
                     };
                     // Queued commands run before the task, so this fill keeps its place in drawing
