@@ -91,16 +91,16 @@ abstract class OGLMaskFill extends MaskFill {
                     }
                     buf.putInt(32);
                     buf.putInt(isSimpleColor ? 1 : 0);
-                    buf.putInt(x) .putInt(y).putInt(w).putInt(h);
+                    buf.putInt(x).putInt(y).putInt(w).putInt(h);
                     buf.putInt(maskoff); buf.putInt(maskscan);
                     buf.putInt(extraLen);
                     buf.put(mask);
                     // byte bufferIndex must be a multiple of 4
-                    int index = extraLen - mask.length;
-                    if (index != 0) {
+                    int padding = extraLen - mask.length;
+                    if (padding != 0) {
                         // Skips the pad bytes after the mask so the next int lands on a 4-byte
                         // boundary; the 10-byte mask skips 2.
-                        buf.position(buf.position() + index);
+                        buf.position(buf.position() + padding);
                     }
                 } else {
                     // we need to invoke the native method directly because
